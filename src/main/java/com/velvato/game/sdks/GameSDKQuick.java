@@ -1,7 +1,7 @@
 /*
  * Connects the Unity game to the SDK. init2 registers the SDK's callbacks for init, login, logout,
  * account switch, payment and exit, then starts the SDK with a product code and key chosen from
- * the "game_type" meta value. The flags _inited and _inited2 are shared by init and the
+ * the "game_type" meta value. The flags _inited and _initRequested are shared by init and the
  * init-success callback, so "1_success" reaches the Unity "driver" object whichever of the two
  * runs second. The role methods parse JSON from the game, report it to the SDK and cache VIP
  * level, diamond and guild name, which pay reuses. The lifecycle methods pass Activity events on
@@ -46,7 +46,7 @@ public class GameSDKQuick extends GameSDKInterface {
 	 * Set when the game calls init; the init-success callback reads it and sends the message if it
 	 * is already true.
 	 */
-	private boolean _inited2 = false;
+	private boolean _initRequested = false;
 	/**
 	 * These three fields start empty and are overwritten by createRole, enterScene and
 	 * roleUpgrade; pay copies them into the role info it sends, so they hold whatever the last
@@ -64,14 +64,14 @@ public class GameSDKQuick extends GameSDKInterface {
 		// otherwise the flag lets onSuccess send it later.
 		GameActivity.This.runOnUiThread(new Runnable() {
 			public void run() {
-				_inited2 = true;
+				_initRequested = true;
 				if (_inited == true) {
 					UnityPlayer.UnitySendMessage("driver",
 							"SDKKitOnResponse", "1_success");
 					
 					// Clearing the flag after sending means a later init-success callback sees
 					// false and does not send a second message.
-					_inited2 = false;
+					_initRequested = false;
 				}
 			}
 		});
@@ -196,7 +196,7 @@ public class GameSDKQuick extends GameSDKInterface {
 
 						// 记录 SDK 已初始化，若 init() 已被调用则立即通知 Unity
 						_inited = true;
-						if (_inited2 == true) {
+						if (_initRequested == true) {
 							UnityPlayer.UnitySendMessage("driver",
 									"SDKKitOnResponse", "1_success");
 						}
