@@ -362,7 +362,7 @@ public class GameSDKQuick extends GameSDKInterface {
 
 			GameActivity.This.runOnUiThread(new Runnable() {
 				public void run() {
-					com.lejuuc.entity.GameRoleInfo gameRoleInfo = new com.lejuuc.entity.GameRoleInfo();
+					GameRoleInfo gameRoleInfo = new GameRoleInfo();
 					gameRoleInfo.setServerID(tempServerId);
 					gameRoleInfo.setServerName(tempServerName);
 					gameRoleInfo.setGameRoleName(tempRoleName);
@@ -478,7 +478,7 @@ public class GameSDKQuick extends GameSDKInterface {
 					+ ",vipLevel:" + vipLevel + ",diamond:" + diamond
 					+ ",guildName:" + guildName + ",regTime:" + regTime);
 
-			com.lejuuc.entity.GameRoleInfo gameRoleInfo = new com.lejuuc.entity.GameRoleInfo();
+			GameRoleInfo gameRoleInfo = new GameRoleInfo();
 			gameRoleInfo.setServerID(serverId);
 			gameRoleInfo.setServerName(serverName);
 			gameRoleInfo.setGameRoleName(roleName);
@@ -521,7 +521,7 @@ public class GameSDKQuick extends GameSDKInterface {
 					+ ",vipLevel:" + vipLevel + ",diamond:" + diamond
 					+ ",guildName:" + guildName + ",regTime:" + regTime);
 
-			com.lejuuc.entity.GameRoleInfo gameRoleInfo = new com.lejuuc.entity.GameRoleInfo();
+			GameRoleInfo gameRoleInfo = new GameRoleInfo();
 			gameRoleInfo.setServerID(serverId);
 			gameRoleInfo.setServerName(serverName);
 			gameRoleInfo.setGameRoleName(roleName);
@@ -562,7 +562,7 @@ public class GameSDKQuick extends GameSDKInterface {
 					+ ",vipLevel:" + vipLevel + ",diamond:" + diamond
 					+ ",guildName:" + guildName + ",regTime:" + regTime);
 
-			com.lejuuc.entity.GameRoleInfo gameRoleInfo = new com.lejuuc.entity.GameRoleInfo();
+			GameRoleInfo gameRoleInfo = new GameRoleInfo();
 			gameRoleInfo.setServerID(serverId);
 			gameRoleInfo.setServerName(serverName);
 			gameRoleInfo.setGameRoleName(roleName);
