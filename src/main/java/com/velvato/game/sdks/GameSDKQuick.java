@@ -483,7 +483,7 @@ public class GameSDKQuick extends GameSDKInterface {
 			gameRoleInfo.setServerName(serverName);
 			gameRoleInfo.setGameRoleName(roleName);
 			gameRoleInfo.setGameRoleID(roleId);
-			gameRoleInfo.setGameUserLevel(String.valueOf(roleLevel));
+			gameRoleInfo.setGameUserLevel(roleLevel);
 			gameRoleInfo.setVipLevel(vipLevel);
 			gameRoleInfo.setGameBalance(diamond);
 			gameRoleInfo.setPartyName(guildName);
@@ -526,8 +526,8 @@ public class GameSDKQuick extends GameSDKInterface {
 			gameRoleInfo.setServerName(serverName);
 			gameRoleInfo.setGameRoleName(roleName);
 			gameRoleInfo.setGameRoleID(roleId);
-			gameRoleInfo.setGameUserLevel(String.valueOf(roleLevel));
-			gameRoleInfo.setVipLevel(String.valueOf(vipLevel));
+			gameRoleInfo.setGameUserLevel(roleLevel);
+			gameRoleInfo.setVipLevel(vipLevel);
 			gameRoleInfo.setGameBalance(diamond);
 			gameRoleInfo.setPartyName(guildName);
 			gameRoleInfo.setRoleCreateTime(regTime);
