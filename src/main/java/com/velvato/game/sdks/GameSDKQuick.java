@@ -342,7 +342,7 @@ public class GameSDKQuick extends GameSDKInterface {
 	public void pay(String data) {
 		try {
 			JSONObject json = new JSONObject(data);
-			String amount = json.getString("amount");
+			final String tempAmount = json.getString("amount");
 			final String tempServerId = json.getString("serverId");
 			final String tempServerName = json.getString("serverName");
 			final String tempRoleId = json.getString("roleId");
@@ -356,9 +356,8 @@ public class GameSDKQuick extends GameSDKInterface {
 				tempGoodsCode = json.getString("goodsCode");
 			}
 
-			// These are final copies so the UI-thread Runnable can capture them.
+			// This is a final copy so the UI-thread Runnable can capture it.
 			final String tempGoodsCode1 = tempGoodsCode;
-			final String tempAmount = amount;
 
 			GameActivity.This.runOnUiThread(new Runnable() {
 				public void run() {
