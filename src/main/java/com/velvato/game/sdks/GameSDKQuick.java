@@ -430,10 +430,10 @@ public class GameSDKQuick extends GameSDKInterface {
 	 * A null or empty goods code falls back to the amount string; otherwise the code is used
 	 * unchanged.
 	 */
-	private String GetGoodsID(String tempGoodsCode1, String tempAmount) {
-		return (tempGoodsCode1 == null || tempGoodsCode1.equals(""))
-				? tempAmount
-				: tempGoodsCode1;
+	private String GetGoodsID(String goodsCode, String amount) {
+		return (goodsCode == null || goodsCode.equals(""))
+				? amount
+				: goodsCode;
 	}
 	
 	public void quitGame() {
