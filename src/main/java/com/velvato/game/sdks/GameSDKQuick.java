@@ -151,33 +151,33 @@ public class GameSDKQuick extends GameSDKInterface {
 	public String getSdkType() {
 		// The channel name from the SDK's extras config takes precedence; the game_type table is
 		// used only when it is null or empty.
-		String s = Extend.getInstance().getExtrasConfig("yaogame_channelName");
+		String sdkType = Extend.getInstance().getExtrasConfig("yaogame_channelName");
 
-		if (s == null || s.equals("")) {
-			// Example: with an empty config and game_type "hyssz", s starts at "000200" and is
-			// overwritten with "007181".
-			s = "000200";
+		if (sdkType == null || sdkType.equals("")) {
+			// Example: with an empty config and game_type "hyssz", sdkType starts at "000200" and
+			// is overwritten with "007181".
+			sdkType = "000200";
 			if (isChangWeiML()) {
-				s = "000200";
+				sdkType = "000200";
 			}
 
 			if (isHyssz()) {
-				s = "007181";
+				sdkType = "007181";
 			}
 
 			if (isFnj()) {
-				s = "007183";
+				sdkType = "007183";
 			}
 
 			if (isRzsj()) {
-				s = "007280";
+				sdkType = "007280";
 			}
 		}
 
-		Log.e("Unity", "getSdkType:" + s + ":"
+		Log.e("Unity", "getSdkType:" + sdkType + ":"
 				+ Extend.getInstance().getChannelType());
 
-		return s;
+		return sdkType;
 	}
 
 	public void init2(Bundle savedInstanceState) {
