@@ -209,7 +209,7 @@ public class GameSDKQuick extends GameSDKInterface {
 				}).setLoginNotifier(new LoginNotifier() {
 					public void onSuccess(UserInfo userInfo) {
 						// A null user is dropped, and Unity receives nothing for that login.
-						if (userInfo == null || userInfo == null) {
+						if (userInfo == null) {
 							return;
 						}
 						// The UID and token are the values handed to Unity.
